@@ -1,0 +1,6 @@
+package com.am.events;
+
+public interface InterstitialListener {
+    void onInterstitialLoaded();
+    void onInterstitialFailed();
+}
