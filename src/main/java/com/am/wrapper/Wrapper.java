@@ -163,6 +163,8 @@ public class Wrapper {
         @Override
         public void onShowInterstitial() {
             WLogging.debug();
+            // The shown interstitial is used up.
+            interstitialLoaded = false;
             AMMobSDK.showInterstitial();
             interstitialCanShow = false;
             // Mandatory and exit requests set their flags first, then share this path, which
@@ -222,6 +224,7 @@ public class Wrapper {
 
         @Override
         public void onInterstitialLoaded() {
+            interstitialLoaded = true;
             if (setInterstitialListener) {
                 // Cleared before notifying, so each onSetInterstitialListener passes on at most
                 // one load. This object is itself registered in onCreate, so if the list includes
@@ -237,10 +240,12 @@ public class Wrapper {
         @Override
         public void onInterstitialFailed() {
             // The flag is kept here, so every failure is passed on and a later load is still
-            // delivered.
+            // delivered. This object skips itself in the list, which would otherwise call it again.
             if (setInterstitialListener) {
                 for (InterstitialListener interstitialListener: com.am.events.Event.getInterstitialListeners()) {
-                    interstitialListener.onInterstitialFailed();
+                    if (interstitialListener != this) {
+                        interstitialListener.onInterstitialFailed();
+                    }
                 }
                 sendToUnity(AMMOB_INTERSTITIAL_GAMEOBJECT_ON_INTERSTITIAL_FAILED_METHOD, "");
             }
