@@ -230,7 +230,7 @@ public class Wrapper {
                 // one load. This object is itself registered in onCreate, so if the list includes
                 // it, that nested call sees false and returns.
                 setInterstitialListener = false;
-                for (InterstitialListener interstitialListener: com.am.events.Event.getInterstitialListeners()) {
+                for (InterstitialListener interstitialListener: Event.getInterstitialListeners()) {
                     interstitialListener.onInterstitialLoaded();
                 }
                 sendToUnity(AMMOB_INTERSTITIAL_GAMEOBJECT_ON_INTERSTITIAL_LOADED_METHOD, "");
@@ -242,7 +242,7 @@ public class Wrapper {
             // The flag is kept here, so every failure is passed on and a later load is still
             // delivered. This object skips itself in the list, which would otherwise call it again.
             if (setInterstitialListener) {
-                for (InterstitialListener interstitialListener: com.am.events.Event.getInterstitialListeners()) {
+                for (InterstitialListener interstitialListener: Event.getInterstitialListeners()) {
                     if (interstitialListener != this) {
                         interstitialListener.onInterstitialFailed();
                     }
