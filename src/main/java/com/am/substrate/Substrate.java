@@ -35,14 +35,14 @@ public class Substrate {
     public enum Position {
         CENTER(Gravity.CENTER_HORIZONTAL), BOTTOM(Gravity.BOTTOM);
 
-        private final int i;
+        private final int gravity;
 
-        Position(int i) {
-            this.i = i;
+        Position(int gravity) {
+            this.gravity = gravity;
         }
 
-        public int getI() {
-            return i;
+        public int getGravity() {
+            return gravity;
         }
     }
 }

@@ -66,8 +66,8 @@ public class Wrapper {
         General.checkUrls();
         Substrate amSubstrate = new Substrate(activity);
         ViewGroup amAdViewGroup = amSubstrate.getAdViewGroup();
-        int amAdHPosition = amSubstrate.getHPosition().getI();
-        int amAdVPosition = amSubstrate.getVPosition().getI();
+        int amAdHPosition = amSubstrate.getHPosition().getGravity();
+        int amAdVPosition = amSubstrate.getVPosition().getGravity();
 
 
         // The banner is built from the substrate's view group and positions, then started.
